@@ -1,0 +1,28 @@
+package com.ixlavik.single.pack;
+
+import com.s1.lib.internal.ServerCallback;
+import com.s1.lib.internal.ServerError;
+import com.s1.lib.utils.LogUtil;
+
+/**
+ * Result of the account/cpa POST. Both outcomes are only logged, so a failed post never reaches
+ * the login flow.
+ */
+class CpaPostCallback implements ServerCallback {
+	
+	final PsdkOpenCallback psdkCallback;
+
+	CpaPostCallback(PsdkOpenCallback callback) {
+	  psdkCallback = callback;
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+	  LogUtil.i(Whale.TAG, (new StringBuilder()).append("PSDK userInfo post: ").append(result.toString()).toString());
+	}
+
+	@Override
+	public void onFail(ServerError error) {
+	  LogUtil.i(Whale.TAG, (new StringBuilder()).append("PSDK code: ").append(error.err_code).append("  detail: ").append(error.err_detail).toString());
+	}
+}

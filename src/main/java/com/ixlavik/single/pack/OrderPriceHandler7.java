@@ -1,0 +1,56 @@
+package com.ixlavik.single.pack;
+
+import com.ixlavik.single.pack.entity.PayResult;
+import com.s1.lib.internal.SdkConfig;
+import com.s1.lib.plugin.PluginResult;
+import com.s1.lib.plugin.PluginResultHandler;
+import com.s1.lib.utils.LogUtil;
+
+/**
+ * Receives the price for payResult.methodId. On OK it creates the order through
+ * marsInterface.CreateOrder by reflection.
+ */
+class OrderPriceHandler7 implements PluginResultHandler {
+	
+	final Whale$7 outer;
+	final PayResult payResult;
+
+	OrderPriceHandler7(Whale$7 whale, PayResult result) {
+	  super();
+	  outer = whale;
+	  payResult = result;
+	}
+
+	@Override
+	public void onHandlePluginResult(PluginResult pluginResult) {
+		
+		PluginResult.Status status;
+		status = pluginResult.getStatus();
+	  if(PluginResult.Status.OK == status)
+	  {
+	    LogUtil.i(Whale.TAG, (new StringBuilder()).append("methodId:").append(payResult.methodId).append(",price:").append(pluginResult.getData()).append(",ChannelId:").append(SdkConfig.getInstance().getChannelId()).toString());
+	    
+	    Class paramTypes[] = new Class[5];
+		// The types must line up with args: context, int method id, float price, then two strings.
+		paramTypes[0] = android.content.Context.class;
+		paramTypes[1] = Integer.TYPE;
+		paramTypes[2] = Float.TYPE;
+		paramTypes[3] = java.lang.String.class;
+		paramTypes[4] = java.lang.String.class;
+				
+		Object args[] = new Object[5];
+		args[0] = outer.val$activity;
+		args[1] = payResult.methodId;
+		// The plugin's data is passed as the float price argument.
+		args[2] = pluginResult.getData();
+		args[3] = null;
+		args[4] = SdkConfig.getInstance().getChannelId();
+		Whale.invoke("com.is.mars.marsInterface", "CreateOrder", paramTypes, args);
+	  }
+	  else
+	  {
+		  // On failure no order is created, and only the message is logged.
+		  LogUtil.e(Whale.TAG, (new StringBuilder()).append("mars 获取金额失败：").append(pluginResult.getMessage()).toString());
+	  }
+	}
+}
