@@ -1,0 +1,4 @@
+package com.ixlavik.single.pack.notifier;
+
+public interface ExitListener {
+}

@@ -1,0 +1,5 @@
+package com.ixlavik.single.pack.notifier;
+
+public interface InitListener {
+	void onSuccess();
+}
