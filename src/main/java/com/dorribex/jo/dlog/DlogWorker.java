@@ -7,11 +7,9 @@ import android.content.Context;
  */
 public class DlogWorker implements Runnable {
 
-    private final Context context;
     private boolean running = true;
 
     public DlogWorker(Context context) {
-        this.context = context;
     }
 
     @Override
