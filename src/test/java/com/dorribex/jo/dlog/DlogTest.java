@@ -1,6 +1,7 @@
 package com.dorribex.jo.dlog;
 
 import static com.ixlavik.single.pack.SdkTestSupport.awaitLog;
+import static com.ixlavik.single.pack.SdkTestSupport.messages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -12,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,11 +34,7 @@ public class DlogTest {
     }
 
     private static List<String> sent() {
-        List<String> messages = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DsStateV2API")) {
-            messages.add(item.msg);
-        }
-        return messages;
+        return messages("DsStateV2API");
     }
 
     /** The threads that run a DlogWorker. */

@@ -1,6 +1,7 @@
 package com.dorribex.jo.telecom;
 
 import static com.ixlavik.single.pack.SdkTestSupport.awaitLog;
+import static com.ixlavik.single.pack.SdkTestSupport.messages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +19,6 @@ import com.s1.lib.plugin.PluginResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,10 +95,7 @@ public class ChannelLoginTest {
 		ct.onPause(activity);
 		ct.onDestroy(activity);
 
-		List<String> calls = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EgameUser")) {
-			calls.add(item.msg);
-		}
-		assertEquals("[onCreate " + activity + ", onResume " + activity + ", onPause " + activity + ", onDestroy " + activity + "]", calls.toString());
+		assertEquals("[onCreate " + activity + ", onResume " + activity + ", onPause " + activity + ", onDestroy " + activity + "]",
+				messages("EgameUser").toString());
 	}
 }

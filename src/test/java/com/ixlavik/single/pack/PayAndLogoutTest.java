@@ -13,7 +13,6 @@ import com.s1.lib.plugin.PluginManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +42,9 @@ public class PayAndLogoutTest {
 
 		assertEquals("[-1 unpaid, paid 1, paid 3]", heard.toString());
 		List<String> orders = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("marsInterface")) {
-			if (item.msg.startsWith("CreateOrder")) {
-				orders.add(item.msg);
+		for (String message : SdkTestSupport.messages("marsInterface")) {
+			if (message.startsWith("CreateOrder")) {
+				orders.add(message);
 			}
 		}
 		assertEquals("[CreateOrder " + activity + " 1 6.0 null 10001]", orders.toString());

@@ -5,6 +5,7 @@ import android.app.Activity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -22,6 +23,15 @@ public class SdkTestSupport implements Whale.WhaleNotifier {
 		Whale.init(activity, "key1", "secret1", this);
 		awaitLog(Whale.TAG, "dlog 初始化用时");
 		return activity;
+	}
+
+	/** The messages logged under the tag, in order. */
+	public static List<String> messages(String tag) {
+		List<String> messages = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			messages.add(item.msg);
+		}
+		return messages;
 	}
 
 	/** The first message of the tag that starts so, waiting up to ten seconds for it. */
