@@ -25,7 +25,7 @@ public class Dlog extends Plugin {
     }
 
     /**
-     * Each initDlogSdk call creates and starts a new worker thread. onExit stops only the one held
+     * Each initDlogSdk call stops the earlier worker and starts a new one. onExit stops the one held
      * here.
      */
     private static DlogWorker worker;
@@ -61,6 +61,9 @@ public class Dlog extends Plugin {
                 e.printStackTrace();
             }
 
+            if (worker != null) {
+                worker.stop();
+            }
             worker = new DlogWorker(context);
             new Thread(worker).start();
         }

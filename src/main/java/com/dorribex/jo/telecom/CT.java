@@ -72,23 +72,24 @@ public class CT extends ChannelApiPlugin implements
 		params.put("imei", com.s1.lib.utils.DeviceUtils.getImei(activity));
 		String clientId = SdkEnvironment.getInstance().getString("ct_client_id");
 		// 204 sends login_type "1" to the server at once. 205 sends "2" only after the Egame
-		// callback adds the code. Any other type only logs.
+		// callback adds the code. Any other type fails the listener.
 		if (loginInfo.loginType == 204) {
 			params.put("login_type", "1");
 			channelCTLogin(params, l);
 		} else if (loginInfo.loginType == 205) {
 			params.put("login_type", "2");
 
-			// Without ct_client_id the Egame login is not started and the listener gets no
-			// callback.
+			// Without ct_client_id the Egame login is not started and the listener gets -1.
 			if (clientId == null) {
 				Log.e(TAG, "CLIENT_ID is null");
+				l.onFailed(-1, "CLIENT_ID is null");
 			} else {
 				Log.e(TAG, "CLIENT_ID is " + clientId);
 				EgameUser.startLogin(activity, clientId, new EgameLoginCallback(this, l));
 			}
 		} else {
 			Log.e(TAG, "login type is error");
+			l.onFailed(-1, "login type is error");
 		}
 	}
 

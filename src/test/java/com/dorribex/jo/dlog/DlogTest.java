@@ -101,15 +101,17 @@ public class DlogTest {
         List<Thread> before = workers();
         Dlog.initDlogSdk(context, "g", "k", "ch", "key", null);
         assertEquals("initApi g k ch key 4.0", awaitLog("DsStateV2API", "initApi"));
+        Dlog.initDlogSdk(context, "g", "k", "ch", "key", "5.0");
         List<Thread> started = workers();
-        for (int tries = 0; started.size() == before.size() && tries < 1000; tries++) {
+        for (int tries = 0; started.size() < before.size() + 2 && tries < 1000; tries++) {
             Thread.sleep(10);
             started = workers();
         }
         started.removeAll(before);
-        Thread worker = started.get(0);
         Dlog.onExit();
-        worker.join(10000);
-        assertFalse(worker.isAlive());
+        for (Thread worker : started) {
+            worker.join(10000);
+            assertFalse(worker.isAlive());
+        }
     }
 }

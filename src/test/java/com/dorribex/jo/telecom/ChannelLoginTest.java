@@ -60,8 +60,9 @@ public class ChannelLoginTest {
 		info.loginType = 205;
 		Whale.setLoginInfo(activity, info);
 		Whale.login(activity);
-		awaitLog("CT", "CLIENT_ID is null");
-		assertTrue(game.events.isEmpty());
+		info.loginType = 0;
+		Whale.login(activity);
+		assertEquals("[failed -1 CLIENT_ID is null, failed -1 login type is error]", game.events.toString());
 
 		final List<String> heard = new ArrayList<String>();
 		LoginListener listener = new LoginListener() {
