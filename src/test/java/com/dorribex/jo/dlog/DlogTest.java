@@ -98,16 +98,20 @@ public class DlogTest {
                 + ", CustomEventFlow CustomEventVo{eventId=e, param=p, value=v, extStr1=v, sdk=false}"
                 + ", MutableFlow {KEY={a=1}}]", sent().toString());
 
-        List<Thread> before = workers();
-        Dlog.initDlogSdk(context, "g", "k", "ch", "key", null);
-        assertEquals("initApi g k ch key 4.0", awaitLog("DsStateV2API", "initApi"));
-        Dlog.initDlogSdk(context, "g", "k", "ch", "key", "5.0");
-        List<Thread> started = workers();
-        for (int tries = 0; started.size() < before.size() + 2 && tries < 1000; tries++) {
-            Thread.sleep(10);
-            started = workers();
+        List<Thread> started = new ArrayList<Thread>();
+        for (String version : new String[] {null, "5.0"}) {
+            List<Thread> before = workers();
+            Dlog.initDlogSdk(context, "g", "k", "ch", "key", version);
+            List<Thread> now = workers();
+            for (int tries = 0; before.containsAll(now) && tries < 1000; tries++) {
+                Thread.sleep(10);
+                now = workers();
+            }
+            now.removeAll(before);
+            started.addAll(now);
         }
-        started.removeAll(before);
+        assertEquals("initApi g k ch key 4.0", awaitLog("DsStateV2API", "initApi"));
+        assertEquals(2, started.size());
         Dlog.onExit();
         for (Thread worker : started) {
             worker.join(10000);
