@@ -54,12 +54,12 @@ final class InitCallback implements OnSuccessListener {
 	  JoApi stubjo = null;
 	  boolean supported = false;
 	  stubjo = (JoApi) PluginManager.getInstance((Context) (null)).getPlugin("jo");
-	  // When the jo plugin supports function 120, module init is handed to InitCallback$1.
+	  // When the jo plugin supports function 120, module init is handed to ModuleInitNotifier.
 	  // Otherwise it runs directly here.
 	  supported = stubjo.isFunctionSupported(120);
 	  if(supported)
 	  {
-		  stubjo.callFunction(activity, 120, new InitCallback$1(this));
+		  stubjo.callFunction(activity, 120, new ModuleInitNotifier(this));
 	  }
 	  else
 	  {

@@ -12,12 +12,12 @@ import com.s1.lib.utils.LogUtil;
  */
 class OrderPriceHandler7 implements PluginResultHandler {
 	
-	final Whale$7 outer;
+	final PayListenerAdapter payListener;
 	final PayResult payResult;
 
-	OrderPriceHandler7(Whale$7 whale, PayResult result) {
+	OrderPriceHandler7(PayListenerAdapter payListener, PayResult result) {
 	  super();
-	  outer = whale;
+	  this.payListener = payListener;
 	  payResult = result;
 	}
 
@@ -39,7 +39,7 @@ class OrderPriceHandler7 implements PluginResultHandler {
 		paramTypes[4] = java.lang.String.class;
 				
 		Object args[] = new Object[5];
-		args[0] = outer.val$activity;
+		args[0] = payListener.activity;
 		args[1] = payResult.methodId;
 		// The plugin's data is passed as the float price argument.
 		args[2] = pluginResult.getData();

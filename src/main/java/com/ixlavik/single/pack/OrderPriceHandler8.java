@@ -12,12 +12,12 @@ import com.s1.lib.utils.LogUtil;
  */
 class OrderPriceHandler8 implements PluginResultHandler {
 	
-	final Whale$8 outer;
+	final PayListenerAdapter payListener;
 	final PayResult payResult;
 
-	  OrderPriceHandler8(Whale$8 whale8, PayResult result) {
+	  OrderPriceHandler8(PayListenerAdapter payListener, PayResult result) {
 	  super();
-	  outer = whale8;
+	  this.payListener = payListener;
 	  payResult = result;
 	}
 
@@ -38,7 +38,7 @@ class OrderPriceHandler8 implements PluginResultHandler {
 		paramTypes[4] = java.lang.String.class;
 				
 		Object args[] = new Object[5];
-		args[0] = outer.val$activity;
+		args[0] = payListener.activity;
 		args[1] = payResult.methodId;
 		// The plugin's data is passed as the float price argument.
 		args[2] = pluginResult.getData();

@@ -66,7 +66,7 @@ public class Whale {
 
 	public static void pay(Activity activity, int methodId, PayResultListener listener) {
 		invokePluginMethod("pay", "pay", new Class[]{Activity.class, int.class, PayResultListener.class},
-				new Object[]{activity, methodId, new Whale$7(activity, listener)});
+				new Object[]{activity, methodId, new PayListenerAdapter(activity, listener)});
 	}
 
 	private static JoApi jo() {

@@ -10,25 +10,25 @@ import com.s1.lib.plugin.PluginResultHandler;
  * Given to the "pay" plugin by Whale.pay. It passes the result to the game's listener, then asks
  * the price of the paid method so that OrderPriceHandler7 can make the order.
  */
-final class Whale$7 implements PayResultListener {
+final class PayListenerAdapter implements PayResultListener {
 
-	final Activity val$activity;
-	final PayResultListener val$listener;
+	final Activity activity;
+	final PayResultListener listener;
 
-	Whale$7(Activity activity, PayResultListener listener) {
-	  val$activity = activity;
-	  val$listener = listener;
+	PayListenerAdapter(Activity activity, PayResultListener listener) {
+	  this.activity = activity;
+	  this.listener = listener;
 	}
 
 	@Override
 	public final void onSuccess(PayResult result) {
-	  val$listener.onSuccess(result);
+	  listener.onSuccess(result);
 	  Whale.invokePluginMethod("pay", "getPrice", new Class[]{int.class, PluginResultHandler.class},
 			  new Object[]{result.methodId, new OrderPriceHandler7(this, result)});
 	}
 
 	@Override
 	public final void onFailed(int errorCode, String reason) {
-	  val$listener.onFailed(errorCode, reason);
+	  listener.onFailed(errorCode, reason);
 	}
 }

@@ -5,16 +5,16 @@ import com.ixlavik.single.pack.notifier.Notifier;
 /**
  * Given to the jo plugin's function 120 by InitCallback: once that is done, the modules start.
  */
-final class InitCallback$1 implements Notifier {
+final class ModuleInitNotifier implements Notifier {
 
-	final InitCallback this$0;
+	final InitCallback callback;
 
-	InitCallback$1(InitCallback callback) {
-	  this$0 = callback;
+	ModuleInitNotifier(InitCallback callback) {
+	  this.callback = callback;
 	}
 
 	@Override
 	public final void onSuccess() {
-	  Whale.initModules(this$0.activity, this$0.releaseKey, this$0.releaseSecret);
+	  Whale.initModules(callback.activity, callback.releaseKey, callback.releaseSecret);
 	}
 }
