@@ -18,11 +18,11 @@ class CpaPostCallback implements ServerCallback {
 
 	@Override
 	public void onSuccess(Object result) {
-	  LogUtil.i(Whale.TAG, (new StringBuilder()).append("PSDK userInfo post: ").append(result.toString()).toString());
+	  LogUtil.i(Whale.TAG, "PSDK userInfo post: " + result.toString());
 	}
 
 	@Override
 	public void onFail(ServerError error) {
-	  LogUtil.i(Whale.TAG, (new StringBuilder()).append("PSDK code: ").append(error.err_code).append("  detail: ").append(error.err_detail).toString());
+	  LogUtil.i(Whale.TAG, "PSDK code: " + error.err_code + "  detail: " + error.err_detail);
 	}
 }

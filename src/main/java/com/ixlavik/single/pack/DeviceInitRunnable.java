@@ -37,7 +37,7 @@ final class DeviceInitRunnable implements Runnable {
 	  
 	  // Elapsed time in ms. Example: a start of 1000 and an end of 1120 gives 120.
 	  stateLibStartInitTime = (new Date()).getTime() - stateLibStartInitTime;
-	  LogUtil.d(Whale.TAG, (new StringBuilder("DsStateAPI 用时")).append(stateLibStartInitTime).append("毫秒").toString());
+	  LogUtil.d(Whale.TAG, "DsStateAPI 用时" + stateLibStartInitTime + "毫秒");
 	  
 	  long basicLibInitStartTime = (new Date()).getTime();
 	  
@@ -47,7 +47,7 @@ final class DeviceInitRunnable implements Runnable {
 			  				new Object[]{activity, releaseKey, releaseSecret, null, new Boolean(false)});
 	  
 	  basicLibInitStartTime = (new Date()).getTime() - basicLibInitStartTime;
-	  LogUtil.d(Whale.TAG, (new StringBuilder("basic 初始化用时")).append(basicLibInitStartTime).append("毫秒").toString());
+	  LogUtil.d(Whale.TAG, "basic 初始化用时" + basicLibInitStartTime + "毫秒");
 	  
 	  long dlogLibInitStartTime = (new Date()).getTime();
 	  
@@ -57,6 +57,6 @@ final class DeviceInitRunnable implements Runnable {
 			  				new Object[]{activity.getApplicationContext(), SettingsUtil.getString("sdk_manager_idreamsky_joint_game_id"), releaseKey, SdkConfig.getInstance().getChannelId(), SdkConfig.getInstance().getNudid(), SdkConfig.getInstance().getClientId()});
 
 	  dlogLibInitStartTime = (new Date()).getTime() - dlogLibInitStartTime;
-	  LogUtil.d(Whale.TAG, (new StringBuilder("dlog 初始化用时")).append(dlogLibInitStartTime).append("毫秒").toString());
+	  LogUtil.d(Whale.TAG, "dlog 初始化用时" + dlogLibInitStartTime + "毫秒");
 	}
 }

@@ -53,7 +53,7 @@ final class LoginListenerAdapter implements LoginListener
 	@Override
 	public final void logoutOnSuccess() 
 	{
-	  LogUtil.d(Whale.TAG, (new StringBuilder()).append("logout success    ").append(Whale.notifer == null ? "null" : "not null").toString());
+	  LogUtil.d(Whale.TAG, "logout success    " + (Whale.notifer == null ? "null" : "not null"));
 	  // Same relay as LogoutListenerImpl.onSuccess.
 	  if (Whale.notifer != null) {
 	    Whale.notifer.onLoginOut();

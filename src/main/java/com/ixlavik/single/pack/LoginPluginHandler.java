@@ -41,7 +41,7 @@ final class LoginPluginHandler implements PluginResultHandler {
 	      // guestLogin_start_login_time must already be stored, or unboxing the cast value throws.
 	      // Example: a start of 1000 and now 1850 gives 850 ms.
 	      dlogInfoParam.a("timeMillis", Long.valueOf(System.currentTimeMillis() - ((Long) SdkConfig.getInstance().get("guestLogin_start_login_time")).longValue()));
-	      LogUtil.d(Whale.TAG, (new StringBuilder()).append("guestLogin dlog: ").append(dlogInfoParam.toString()).toString());
+	      LogUtil.d(Whale.TAG, "guestLogin dlog: " + dlogInfoParam.toString());
 	      Dlog.CustomEvent(Dlog.GUEST_LOGIN_EVENT, "", "", dlogInfoParam.toString());
 	      Object data = pluginResult.getData();
 	      
@@ -92,7 +92,7 @@ final class LoginPluginHandler implements PluginResultHandler {
 	        Whale.initSniper(activity, info.gameId, info.channelUserId);
 	        
 	        time = (new Date()).getTime() - time;
-	        LogUtil.d(Whale.TAG, (new StringBuilder("sniper 初始化用时")).append(time).append("毫秒").toString());
+	        LogUtil.d(Whale.TAG, "sniper 初始化用时" + time + "毫秒");
 	        
 	        HashMap params;
 	        // The dlog and PSDK steps each have their own catch, so a failure in one still lets

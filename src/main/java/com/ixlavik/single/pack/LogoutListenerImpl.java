@@ -16,7 +16,7 @@ final class LogoutListenerImpl implements LogoutListener {
 	@Override
 	public final void onSuccess() {
 	  
-		LogUtil.d(Whale.TAG, (new StringBuilder()).append("logout success    ").append(Whale.notifer == null ? "null" : "not null").toString());
+		LogUtil.d(Whale.TAG, "logout success    " + (Whale.notifer == null ? "null" : "not null"));
 	  if (Whale.notifer != null) {
 	    Whale.notifer.onLoginOut();
 	  }
@@ -25,6 +25,6 @@ final class LogoutListenerImpl implements LogoutListener {
 	@Override
 	public final void onFailed(int errorCode, String reason) {
 	  
-		LogUtil.d(Whale.TAG, (new StringBuilder()).append("logout onfailed   code: ").append(errorCode).append("  args: ").append(reason).toString());
+		LogUtil.d(Whale.TAG, "logout onfailed   code: " + errorCode + "  args: " + reason);
 	}
 }

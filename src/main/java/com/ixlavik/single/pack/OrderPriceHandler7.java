@@ -28,7 +28,7 @@ class OrderPriceHandler7 implements PluginResultHandler {
 		status = pluginResult.getStatus();
 	  if(PluginResult.Status.OK == status)
 	  {
-	    LogUtil.i(Whale.TAG, (new StringBuilder()).append("methodId:").append(payResult.methodId).append(",price:").append(pluginResult.getData()).append(",ChannelId:").append(SdkConfig.getInstance().getChannelId()).toString());
+	    LogUtil.i(Whale.TAG, "methodId:" + payResult.methodId + ",price:" + pluginResult.getData() + ",ChannelId:" + SdkConfig.getInstance().getChannelId());
 	    
 	    Class paramTypes[] = new Class[5];
 		// The types must line up with args: context, int method id, float price, then two strings.
@@ -50,7 +50,7 @@ class OrderPriceHandler7 implements PluginResultHandler {
 	  else
 	  {
 		  // On failure no order is created, and only the message is logged.
-		  LogUtil.e(Whale.TAG, (new StringBuilder()).append("mars 获取金额失败：").append(pluginResult.getMessage()).toString());
+		  LogUtil.e(Whale.TAG, "mars 获取金额失败：" + pluginResult.getMessage());
 	  }
 	}
 }

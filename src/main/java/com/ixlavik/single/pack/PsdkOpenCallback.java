@@ -21,7 +21,7 @@ class PsdkOpenCallback implements PSDKCallback {
 	}
 
 	public void finish(U u) {
-	  LogUtil.i(Whale.TAG, (new StringBuilder()).append("PSDK userInfo:  p: ").append(u.p).append("  m: ").append(u.m).append("  t: ").append(u.t).toString());
+	  LogUtil.i(Whale.TAG, "PSDK userInfo:  p: " + u.p + "  m: " + u.m + "  t: " + u.t);
 	  // Posts only when p or m is non-empty. If both are null or empty, nothing is sent.
 	  if (!TextUtils.isEmpty(u.p) || !TextUtils.isEmpty(u.m)) {
 	    HashMap params = new HashMap();
