@@ -121,7 +121,7 @@ public class Dlog extends Plugin {
                 String openId = (String) SdkEnvironment.getInstance().getValue("openid");
                 String gameId = (String) SdkEnvironment.getInstance().getValue("Gameid");
                 if (!TextUtils.isEmpty(playerId)) {
-                    LogUtil.d("SkynetDlog", "onPlayerLogout inside userId:" + playerId + " openId:" + openId + " gameId:" + gameId + " GameUid:" + (String) SdkEnvironment.getInstance().getValue("GameUid"));
+                    LogUtil.d("SkynetDlog", "onPlayerLogout inside userId:" + playerId + " openId:" + openId + " gameId:" + gameId + " GameUid:" + SdkEnvironment.getInstance().getValue("GameUid"));
                     RequestVo _requestVo = new RequestVo();
                     _requestVo.setvUsersid(playerId);
                     _requestVo.setvOpenId(openId);
@@ -186,7 +186,7 @@ public class Dlog extends Plugin {
                                    String openId, String gameId) {
         // Unlike onPlayerLogin, the arguments are sent as given, with no empty check.
         if (isEnable()) {
-            LogUtil.d("SkynetDlog", "dlogLogin inside userId:" + playerId + " openId:" + openId + " gameId:" + gameId + " GameUid:" + (String) SdkEnvironment.getInstance().getValue("GameUid"));
+            LogUtil.d("SkynetDlog", "dlogLogin inside userId:" + playerId + " openId:" + openId + " gameId:" + gameId + " GameUid:" + SdkEnvironment.getInstance().getValue("GameUid"));
             RequestVo _requestVo = new RequestVo();
             _requestVo.setvUsersid(playerId);
             _requestVo.setvOpenId(openId);
@@ -230,7 +230,7 @@ public class Dlog extends Plugin {
             //user_property
             String userProperty = (String) _map.get("user_property");
             if(userProperty!=null){
-                LogUtil.i(TAG, "userProperty:"+userProperty.toString());
+                LogUtil.i(TAG, "userProperty:"+userProperty);
                 _requestVo.setUserProperty(userProperty);
             }
             DsStateV2API.PlayerLogin(_requestVo);
@@ -279,7 +279,7 @@ public class Dlog extends Plugin {
                                     String openId, String gameId) {
         // The GameUid is logged and set before the logout event, the same as for login.
         if (isEnable()) {
-            LogUtil.d("SkynetDlog", "dlogLogout inside userId:" + playerId + " openId:" + openId + " gameId:" + gameId + " GameUid:" + (String) SdkEnvironment.getInstance().getValue("GameUid"));
+            LogUtil.d("SkynetDlog", "dlogLogout inside userId:" + playerId + " openId:" + openId + " gameId:" + gameId + " GameUid:" + SdkEnvironment.getInstance().getValue("GameUid"));
             RequestVo _requestVo = new RequestVo();
             _requestVo.setvUsersid(playerId);
             _requestVo.setvOpenId(openId);
@@ -304,7 +304,7 @@ public class Dlog extends Plugin {
     public static void PlayerRegister(String playerId,
                                       String openId, String gameId) {
         if (isEnable()) {
-            LogUtil.d("SkynetDlog", "dlogLogout inside userId:" + playerId + " openId:" + openId + " gameId:" + gameId + " GameUid:" + (String) SdkEnvironment.getInstance().getValue("GameUid"));
+            LogUtil.d("SkynetDlog", "dlogLogout inside userId:" + playerId + " openId:" + openId + " gameId:" + gameId + " GameUid:" + SdkEnvironment.getInstance().getValue("GameUid"));
             RequestVo _requestVo = new RequestVo();
             _requestVo.setvUsersid(playerId);
             _requestVo.setvOpenId(openId);
@@ -331,7 +331,7 @@ public class Dlog extends Plugin {
                                    String paramValue) {
         if (isEnable()) {
             LogUtil.d("SkynetDlog", "CustomEvent inside eventID:" + eventId + " param:" + param + " value:" + paramValue + " GameUid:"
-                    + (String) SdkEnvironment.getInstance().getValue("GameUid"));
+                    + SdkEnvironment.getInstance().getValue("GameUid"));
             CustomEventVo _customEvent = new CustomEventVo();
             _customEvent.setEventId(eventId);
             _customEvent.setEventParam(param);
@@ -359,7 +359,7 @@ public class Dlog extends Plugin {
     public static void CustomEvent(String eventId, String param,
                                    String paramValue,String extStr) {
         if (isEnable()) {
-            LogUtil.d("SkynetDlog", "CustomEvent inside eventID:" + eventId + ", param:" + param + ", value:" + paramValue + ", extra:" + extStr + " ,GameUid:" + (String) SdkEnvironment.getInstance().getValue("GameUid"));
+            LogUtil.d("SkynetDlog", "CustomEvent inside eventID:" + eventId + ", param:" + param + ", value:" + paramValue + ", extra:" + extStr + " ,GameUid:" + SdkEnvironment.getInstance().getValue("GameUid"));
             CustomEventVo _customEvent = new CustomEventVo();
             _customEvent.setEventId(eventId);
             _customEvent.setEventParam(param);
@@ -386,7 +386,7 @@ public class Dlog extends Plugin {
     public static void CustomEventSdk(String eventId, String param,
                                       String paramValue,String extStr) {
         if (isEnable()) {
-            LogUtil.d("SkynetDlog", "CustomEvent inside eventID:" + eventId + ", param:" + param + ", value:" + paramValue + ", extra:" + extStr + " ,GameUid:" + (String) SdkEnvironment.getInstance().getValue("GameUid"));
+            LogUtil.d("SkynetDlog", "CustomEvent inside eventID:" + eventId + ", param:" + param + ", value:" + paramValue + ", extra:" + extStr + " ,GameUid:" + SdkEnvironment.getInstance().getValue("GameUid"));
             CustomEventVo _customEvent = new CustomEventVo();
             _customEvent.setEventId(eventId);
             _customEvent.setEventParam(param);

@@ -206,10 +206,10 @@ public class CT extends ChannelApiPlugin implements
 		// loginType is read from the static field now, not when login started. So 205 routes to
 		// "channelUser" and everything else to "user".
 		if (CT.loginInfo.loginType == 205) {
-			userPlugin = (UserLoginInterface)PluginManager.getInstance((Context) null).getPlugin("channelUser");
+			userPlugin = (UserLoginInterface)PluginManager.getInstance(null).getPlugin("channelUser");
 			LogUtil.d(TAG, "渠道登录");
 		}else{
-			userPlugin = (UserLoginInterface)PluginManager.getInstance((Context) null).getPlugin("user");
+			userPlugin = (UserLoginInterface)PluginManager.getInstance(null).getPlugin("user");
 			LogUtil.d(TAG, "游客登录5");
 		}
 

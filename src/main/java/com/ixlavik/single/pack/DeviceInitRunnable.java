@@ -20,7 +20,6 @@ final class DeviceInitRunnable implements Runnable {
 	final String releaseKey, releaseSecret;
 
 	DeviceInitRunnable(Activity activity, String releaseKey, String releaseSecret) {
-	  super();
 	  this.activity = activity;
 	  this.releaseKey = releaseKey;
 	  this.releaseSecret = releaseSecret;
@@ -44,7 +43,7 @@ final class DeviceInitRunnable implements Runnable {
 	  // Passes a null result handler and false, so no result from basic initialize is observed
 	  // here.
 	  Whale.invokePluginMethod("basic", "initialize", new Class[]{Activity.class, String.class, String.class, PluginResultHandler.class, boolean.class}, 
-			  				new Object[]{activity, releaseKey, releaseSecret, null, new Boolean(false)});
+			  				new Object[]{activity, releaseKey, releaseSecret, null, false});
 	  
 	  basicLibInitStartTime = (new Date()).getTime() - basicLibInitStartTime;
 	  LogUtil.d(Whale.TAG, "basic 初始化用时" + basicLibInitStartTime + "毫秒");

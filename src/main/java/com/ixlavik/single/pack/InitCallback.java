@@ -1,7 +1,6 @@
 package com.ixlavik.single.pack;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.dorribex.jo.api.JoApi;
 import com.s1.lib.callback.OnSuccessListener;
@@ -24,7 +23,6 @@ final class InitCallback implements OnSuccessListener {
 	
 
 	InitCallback(Activity activity, String releaseKey, String releaseSecret) {
-	  super();
 	  this.activity = activity;
 	  this.releaseKey = releaseKey;
 	  this.releaseSecret = releaseSecret;
@@ -43,23 +41,20 @@ final class InitCallback implements OnSuccessListener {
 	  }
 	  
 	  // 配置了 isdebug 时以其值为准
-	  if(SdkConfig.getInstance((Context)(activity)).getProperty("isdebug") != null)
+	  if(SdkConfig.getInstance(activity).getProperty("isdebug") != null)
 	  {
-		  Whale.isDebug = Boolean.valueOf(SdkConfig.getInstance((Context)activity).getProperty("isdebug"));
+		  Whale.isDebug = Boolean.valueOf(SdkConfig.getInstance(activity).getProperty("isdebug"));
 	  }
 	  
 	  // Set before module init, so it is already true even if a later step fails.
 	  Whale.sHasInitializingDone = true;
 	  
-	  JoApi stubjo = null;
-	  boolean supported = false;
-	  stubjo = (JoApi) PluginManager.getInstance((Context) (null)).getPlugin("jo");
+	  JoApi jo = (JoApi) PluginManager.getInstance(null).getPlugin("jo");
 	  // When the jo plugin supports function 120, module init is handed to ModuleInitNotifier.
 	  // Otherwise it runs directly here.
-	  supported = stubjo.isFunctionSupported(120);
-	  if(supported)
+	  if(jo.isFunctionSupported(120))
 	  {
-		  stubjo.callFunction(activity, 120, new ModuleInitNotifier(this));
+		  jo.callFunction(activity, 120, new ModuleInitNotifier(this));
 	  }
 	  else
 	  {

@@ -10,7 +10,6 @@ import com.s1.lib.utils.LogUtil;
 final class LoginListenerAdapter implements LoginListener 
 {
 	LoginListenerAdapter() {
-	  super();
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package com.ixlavik.single.pack;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.os.Build;
 
 import com.acronym.psdk.PSDK;
@@ -25,7 +24,6 @@ final class LoginPluginHandler implements PluginResultHandler {
 	final Activity activity;
 
 	LoginPluginHandler(Activity activity) {
-	  super();
 	  this.activity = activity;
 	}
 
@@ -106,7 +104,7 @@ final class LoginPluginHandler implements PluginResultHandler {
 	            params.put("serial", Build.SERIAL);
 	            params.put("udid", SdkConfig.getInstance().getUdid());
 	            params.put("nudid", SdkConfig.getInstance().getNudid());
-	            PluginManager.getInstance((Context) null).getPlugin("dlog").invoke("CustomEvent", new Class[] { String.class, String.class, String.class}, new Object[] { "LDSDK_XXlogin", params.toString(), "" });
+	            PluginManager.getInstance(null).getPlugin("dlog").invoke("CustomEvent", new Class[] { String.class, String.class, String.class}, new Object[] { "LDSDK_XXlogin", params.toString(), "" });
 	          }
 	        } 
 	        catch (Exception e) {

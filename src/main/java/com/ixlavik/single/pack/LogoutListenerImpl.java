@@ -10,7 +10,6 @@ final class LogoutListenerImpl implements LogoutListener {
 
 
 	LogoutListenerImpl() {
-	  super();
 	}
 
 	@Override

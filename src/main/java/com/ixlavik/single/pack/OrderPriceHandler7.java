@@ -16,7 +16,6 @@ class OrderPriceHandler7 implements PluginResultHandler {
 	final PayResult payResult;
 
 	OrderPriceHandler7(PayListenerAdapter payListener, PayResult result) {
-	  super();
 	  this.payListener = payListener;
 	  payResult = result;
 	}
@@ -24,9 +23,7 @@ class OrderPriceHandler7 implements PluginResultHandler {
 	@Override
 	public void onHandlePluginResult(PluginResult pluginResult) {
 		
-		PluginResult.Status status;
-		status = pluginResult.getStatus();
-	  if(PluginResult.Status.OK == status)
+	  if(PluginResult.Status.OK == pluginResult.getStatus())
 	  {
 	    LogUtil.i(Whale.TAG, "methodId:" + payResult.methodId + ",price:" + pluginResult.getData() + ",ChannelId:" + SdkConfig.getInstance().getChannelId());
 	    

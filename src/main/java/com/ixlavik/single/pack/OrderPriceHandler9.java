@@ -16,16 +16,13 @@ class OrderPriceHandler9 implements PluginResultHandler {
 	final PayResult payResult;
 
 	  OrderPriceHandler9(PayListenerAdapter payListener, PayResult result) {
-	  super();
 	  this.payListener = payListener;
 	  payResult = result;
 	}
 
 	@Override
 	public void onHandlePluginResult(PluginResult pluginResult) {
-		PluginResult.Status status;
-		status = pluginResult.getStatus();
-	  if(PluginResult.Status.OK == status)
+	  if(PluginResult.Status.OK == pluginResult.getStatus())
 	  {
 	    LogUtil.i(Whale.TAG, "methodId:" + payResult.methodId + ",price:" + pluginResult.getData() + ",ChannelId:" + SdkConfig.getInstance().getChannelId());
 	    

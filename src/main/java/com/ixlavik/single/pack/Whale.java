@@ -70,7 +70,7 @@ public class Whale {
 	}
 
 	private static JoApi jo() {
-		return (JoApi) PluginManager.getInstance((Context) null).getPlugin("jo");
+		return (JoApi) PluginManager.getInstance(null).getPlugin("jo");
 	}
 
 	static void initModules(Activity activity, String releaseKey, String releaseSecret) {
@@ -84,7 +84,7 @@ public class Whale {
 	}
 
 	static boolean dlogIsEnable() {
-		return PluginManager.getInstance((Context) null).getPlugin("dlog") != null;
+		return PluginManager.getInstance(null).getPlugin("dlog") != null;
 	}
 
 	static void invokeAds(Activity activity, String method, String key, String gameId, String uid) {
@@ -111,7 +111,7 @@ public class Whale {
 	}
 
 	static Object invokePluginMethod(String plugin, String method, Class[] types, Object[] args) {
-		Plugin target = PluginManager.getInstance((Context) null).getPlugin(plugin);
+		Plugin target = PluginManager.getInstance(null).getPlugin(plugin);
 		if (target == null) {
 			LogUtil.e(TAG, "plugin " + plugin + " is not loaded");
 			return null;
