@@ -35,13 +35,13 @@ public class Dlog extends Plugin {
 
     /**
      * @param context
-     * @param _game_id
-     * @param GAME_UID_KEY
+     * @param gameId
+     * @param gameUidKey
      * @param channel
      * @param key
      * @param version
      */
-    public static void initDlogSdk(Context context,String _game_id,String GAME_UID_KEY,String channel,String key,String version){
+    public static void initDlogSdk(Context context,String gameId,String gameUidKey,String channel,String key,String version){
 
 
         // Every entry point checks isEnable, so nothing here touches DsStateV2API when its jar is
@@ -55,7 +55,7 @@ public class Dlog extends Plugin {
             // An init failure is only logged, and the worker is still started afterwards.
             try {
 
-                DsStateV2API.initApi(context, _game_id,GAME_UID_KEY,channel,key,version);
+                DsStateV2API.initApi(context, gameId,gameUidKey,channel,key,version);
             } catch (Exception e) {
                 LogUtil.e(TAG, "dlog init failed!");
                 e.printStackTrace();
